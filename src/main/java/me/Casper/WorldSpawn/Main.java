@@ -58,7 +58,7 @@ public class Main extends JavaPlugin implements Listener {
 					// exists, and repeats are kept.
 					worlds.add(world);
 					this.getConfig().set("WorldsEnabled", worlds);
-					p.sendMessage(ChatColor.GREEN + "" + ChatColor.BOLD + "World : " + ChatColor.BLUE + "" + ChatColor.BOLD + world + ChatColor.GREEN + "" + ChatColor.BOLD + "is added to enabled worlds!");
+					p.sendMessage(ChatColor.GREEN + "" + ChatColor.BOLD + "World : " + ChatColor.BLUE + "" + ChatColor.BOLD + world + ChatColor.GREEN + "" + ChatColor.BOLD + " is added to enabled worlds!");
 					return false;
 				}
 			} else if (args[0].equalsIgnoreCase("List")) {
