@@ -1,0 +1,44 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.plugin.java;
+
+import java.io.*;
+import org.bspfsystems.yamlconfiguration.file.YamlConfiguration;
+import org.bukkit.Bukkit;
+import org.bukkit.command.*;
+
+public abstract class JavaPlugin {
+	private Bukkit server;
+	private File file;
+	private YamlConfiguration config;
+
+	public void init(Bukkit server, File file) {
+		this.server = server;
+		this.file = file;
+	}
+
+	public abstract void onEnable();
+
+	public abstract void onDisable();
+
+	public abstract boolean onCommand(CommandSender cs, Command c, String s, String[] args);
+
+	public Bukkit getServer() {
+		return server;
+	}
+
+	public YamlConfiguration getConfig() {
+		if (config == null) {
+			config = YamlConfiguration.loadConfiguration(file);
+		}
+		return config;
+	}
+
+	public void saveConfig() {
+		file.getParentFile().mkdirs();
+		try {
+			getConfig().save(file);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+}
