@@ -14,6 +14,7 @@ public abstract class JavaPlugin {
 	public void init(Bukkit server, File file) {
 		this.server = server;
 		this.file = file;
+		config = YamlConfiguration.loadConfiguration(file);
 	}
 
 	public abstract void onEnable();
@@ -27,16 +28,13 @@ public abstract class JavaPlugin {
 	}
 
 	public YamlConfiguration getConfig() {
-		if (config == null) {
-			config = YamlConfiguration.loadConfiguration(file);
-		}
 		return config;
 	}
 
 	public void saveConfig() {
 		file.getParentFile().mkdirs();
 		try {
-			getConfig().save(file);
+			config.save(file);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
