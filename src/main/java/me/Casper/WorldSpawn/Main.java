@@ -19,7 +19,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Main extends JavaPlugin implements Listener {
 	
 	/**
-	 * Last enabled world each player died in, keyed by UUID. It lives in memory only, so it is
+	 * World each player last died in, if enabled, keyed by UUID. It lives in memory only, so it is
 	 * empty again after a restart.
 	 */
 	public HashMap<UUID, String> worldP = new HashMap<UUID, String>();
@@ -59,7 +59,7 @@ public class Main extends JavaPlugin implements Listener {
 					worlds.add(world);
 					this.getConfig().set("WorldsEnabled", worlds);
 					p.sendMessage(ChatColor.GREEN + "" + ChatColor.BOLD + "World : " + ChatColor.BLUE + "" + ChatColor.BOLD + world + ChatColor.GREEN + "" + ChatColor.BOLD + " is added to enabled worlds!");
-					return false;
+					return true;
 				}
 			} else if (args[0].equalsIgnoreCase("List")) {
 				
@@ -102,6 +102,8 @@ public class Main extends JavaPlugin implements Listener {
 		Player p = event.getEntity();
 		if (worlds.contains(p.getWorld().getName())) {
 			worldP.put(p.getUniqueId(), p.getWorld().getName());
+		} else {
+			worldP.remove(p.getUniqueId());
 		}
 	}
 	
