@@ -21,7 +21,7 @@ public abstract class JavaPlugin {
 
 	public abstract void onDisable();
 
-	public abstract boolean onCommand(CommandSender cs, Command c, String s, String[] args);
+	public abstract boolean onCommand(CommandSender cs, Command c, String label, String[] args);
 
 	public Bukkit getServer() {
 		return server;

@@ -33,13 +33,13 @@ public class Main extends JavaPlugin implements Listener {
 		this.saveConfig();
 	}
 	
-	public boolean onCommand(CommandSender cs, Command c, String s, String[] args) {
+	public boolean onCommand(CommandSender cs, Command c, String label, String[] args) {
 		if (!(cs instanceof Player)) {
 			return false;
 		}
 		Player p = (Player) cs;
-		// s is the label the command was typed with. Non-op players get no reply.
-		if (s.equalsIgnoreCase("PWR") && p.isOp()) {
+		// Non-op players get no reply.
+		if (label.equalsIgnoreCase("PWR") && p.isOp()) {
 			
 			if (args.length == 0) {
 				p.sendMessage(ChatColor.RED + "" + ChatColor.BOLD + "Sub commands : list , addWorld");
