@@ -65,8 +65,8 @@ public class Main extends JavaPlugin implements Listener {
 				
 				final List<String> worlds = this.getConfig().getStringList("WorldsEnabled");
 				p.sendMessage(ChatColor.BLUE + "Worlds enabled :");
-				for (String worldsFor : worlds) {
-					p.sendMessage(ChatColor.RED + worldsFor);
+				for (String worldName : worlds) {
+					p.sendMessage(ChatColor.RED + worldName);
 				}
 				return false;
 			}
